@@ -17,7 +17,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener
 import com.blankj.utilcode.util.LogUtils
 import com.hss01248.dialog.ScreenUtil
-import com.zalrelio.base.util.ToastUtil
+import com.zalrelio.api.utils.ToastUtil
 import com.zalrelio.zbthz.R
 import com.zalrelio.zbthz.ui.main.PlayStartActivity
 import com.zalrelio.zbthz.util.LaunchUtil

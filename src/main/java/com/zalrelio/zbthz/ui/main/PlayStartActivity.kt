@@ -355,6 +355,7 @@ return list
             Glide.with(mContext).load(content.uriPath)
                 .into(binding.img)
             right = content.name ?: ""
+            startTimer()
             return true
         } else {
             return false
@@ -372,6 +373,7 @@ return list
             if (userContent.isEmpty()) {
                 return@subscribe
             }
+            countDownTimer?.cancel()
             // Exact, case-sensitive comparison with the name from the asset file, with no
             // trimming, so a trailing space counts as wrong.
             if (right == userContent) {

@@ -8,7 +8,6 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import android.widget.TextView
-import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.kaiyun.sport.ui.main.IUserGuideBase
 import com.kaiyun.sport.ui.main.UserGuideImpl
@@ -125,7 +124,7 @@ open class UserGuideActivity : KYTYBaseActivityV<ActivityUserGuideBinding, UserG
         }
         binding.nl.setNoNet(object : NullLayout.OnRefreshListener {
             override fun onRefresh() {
-                if (!NetworkUtils.isConnected()) {
+                if (!NetWorkUtils.isNetworkConnected(mContext)) {
                     ToastUtil.showToast(getString(com.zalrelio.base.R.string.load_no_network))
                     return
                 }
@@ -169,7 +168,7 @@ open class UserGuideActivity : KYTYBaseActivityV<ActivityUserGuideBinding, UserG
 
     private fun start() {
         // When ads are on, this activity is not finished here; KpControl.startAd takes over.
-        if (ConfigUtil.isOpenAd()) { //开屏开关
+        if (ConfigUtil.isOpenAd) { //开屏开关
             KpControl.startAd(mContext)
         } else {
             startActivity(PlayStartActivity::class.java)

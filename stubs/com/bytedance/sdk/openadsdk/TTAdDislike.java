@@ -1,0 +1,12 @@
+// Stand-in for the Pangle ad SDK, an ad service that is not rebuilt here: only what the app calls.
+package com.bytedance.sdk.openadsdk;
+
+public interface TTAdDislike {
+  interface DislikeInteractionCallback {
+    void onSelected(int position, String value, boolean enforce);
+
+    void onCancel();
+
+    void onShow();
+  }
+}
