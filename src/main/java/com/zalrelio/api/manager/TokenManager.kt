@@ -5,7 +5,7 @@ import com.zalrelio.zbthz.App
 
 /** Flags kept across launches; getIsFirst() is null until setFirst() has stored it. */
 class TokenManager private constructor() {
-    private val preferences = App.instance.getSharedPreferences("token", Context.MODE_PRIVATE)
+    private val preferences get() = App.instance.getSharedPreferences("token", Context.MODE_PRIVATE)
 
     fun getIsFirst(): Boolean? =
         if (preferences.contains(IS_FIRST)) preferences.getBoolean(IS_FIRST, true) else null
