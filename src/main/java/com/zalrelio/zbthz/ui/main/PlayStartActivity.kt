@@ -210,8 +210,8 @@ return list
             binding.tvExit.visibility = View.GONE
 
             clickView(binding.tvAgree).subscribe {
-                nextStart()
                 dialog!!.dismiss()
+                nextStart()
             }
 
             dialog!!.show()
