@@ -5,7 +5,7 @@ import com.bytedance.sdk.openadsdk.TTAdManager
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.zalrelio.zbthz.util.OnAdInitListener
 
-/** Starts the ad SDK once per process; sInit tells whether it has started. */
+/** Starts the ad SDK; sInit tells whether it has started in this process. */
 object TTAdManagerHolder {
     var sInit = false
 
