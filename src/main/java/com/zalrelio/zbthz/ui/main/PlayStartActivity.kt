@@ -39,13 +39,13 @@ class PlayStartActivity : BaseActivityV<ActivityPlayStartBinding>() {
     private var isPause = false
 
     private fun initData() {
-        // Load the asset picture list off the main thread
+        // Load the asset picture list off the main thread; the start button waits until it is in
         disposable = Observable.create { e: ObservableEmitter<String?> ->
             e.onNext(loadData())
             e.onComplete()
         }.subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { }
+            .subscribe { dialog?.dialogBinding?.tvAgree?.isEnabled = true }
     }
     fun loadImagesFromAssets(context: Context) {
         val assetManager = context.assets
@@ -103,8 +103,6 @@ class PlayStartActivity : BaseActivityV<ActivityPlayStartBinding>() {
         initDialog()
         showStart()
         initAnimator()
-
-        bannerControl = BannerControl(mContext, binding.fl)
 
         if (TTAdManagerHolder.sInit) {
             bannerControl = BannerControl(mContext, binding.fl)
@@ -271,6 +269,7 @@ return list
 
             binding.tvContent.text = getString(R.string.tip)
             binding.tvAgree.text = getString(R.string.start)
+            binding.tvAgree.isEnabled = false
 
             dialog!!.show()
         }

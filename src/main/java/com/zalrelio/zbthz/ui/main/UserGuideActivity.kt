@@ -206,10 +206,10 @@ open class UserGuideActivity : KYTYBaseActivityV<ActivityUserGuideBinding, UserG
                 }
                 2 -> {
                     ISEXITPAGE = ISEXITPAGE - 1
-                    // The empty Observable completes after 3000 ms and resets the state to 2;
-                    // bindToLifecycle drops it if the activity goes away first.
+                    // The empty Observable completes after 3000 ms and resets the state to 2 on the
+                    // main thread; bindToLifecycle drops it if the activity goes away first.
                     Observable.empty<Any>().delay(3000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
-                        .subscribeOn(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .compose(bindToLifecycle<Any>())
                         .subscribe({}, {}, { ISEXITPAGE = 2 })
                     ToastUtil.showToast("再按一次退出应用")

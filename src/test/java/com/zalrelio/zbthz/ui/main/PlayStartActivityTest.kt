@@ -12,6 +12,7 @@ import com.zalrelio.zbthz.TestSupport.nextStarted
 import com.zalrelio.zbthz.ui.ad.TTAdManagerHolder
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.TestScheduler
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -76,6 +77,21 @@ class PlayStartActivityTest {
         // The shipped pictures, by their answers; Robolectric lists the framework's pictures too.
         assertTrue(activity.useList.mapNotNull { it.name }.containsAll(listOf("circle", "square", "triangle")))
         assertEquals(String.format(activity.getString(R.string.score_), 0), binding.tvScore.text)
+        assertNotNull(binding.img.drawable)
+    }
+
+    @Test
+    fun startWaitsForThePicturesStillLoading() {
+        val loader = TestScheduler()
+        RxJavaPlugins.setNewThreadSchedulerHandler { loader }
+        controller = Robolectric.buildActivity(PlayStartActivity::class.java).setup()
+        assertFalse(dialog.dialogBinding.tvAgree.isEnabled)
+
+        loader.triggerActions()
+        advance(0)
+        assertTrue(dialog.dialogBinding.tvAgree.isEnabled)
+        start()
+        assertTrue(activity.useList.mapNotNull { it.name }.containsAll(listOf("circle", "square", "triangle")))
         assertNotNull(binding.img.drawable)
     }
 

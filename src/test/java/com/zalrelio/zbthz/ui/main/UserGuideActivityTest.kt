@@ -126,6 +126,7 @@ class UserGuideActivityTest {
         assertEquals("再按一次退出应用", lastToast())
         assertFalse(activity.isFinishing)
         clock.advanceTimeBy(3, TimeUnit.SECONDS)
+        advance(0)
         ShadowToast.reset()
         back()
         assertEquals("再按一次退出应用", lastToast())
