@@ -102,7 +102,7 @@ class CpControl constructor(var mContext: Context?) {
         // With no cached ad only a message is logged, and the activity stays open.
         if (ad != null) {
             ad?.showFullScreenVideoAd(
-                mContext as BaseActivityV<*> as Activity
+                mContext as BaseActivityV<*>
             )
         } else {
             LogUtils.d(TAG, "请先加载广告或等待广告加载完毕后再展示广告")

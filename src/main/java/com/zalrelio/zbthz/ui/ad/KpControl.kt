@@ -56,7 +56,7 @@ class KpControl constructor(var mContext: Context?, val  fl:FrameLayout) {
                         intent.putExtra("adId", "891211337")
                         intent.putExtra("fromType", "0")
                         context.startActivity(intent)
-                        (context as Activity?)!!.finish()
+                        (context as Activity).finish()
                     }
 
                     override fun fail() {
@@ -65,7 +65,7 @@ class KpControl constructor(var mContext: Context?, val  fl:FrameLayout) {
                             context,
                             PlayStartActivity::class.java
                         )
-                        (context as Activity?)!!.finish()
+                        (context as Activity).finish()
                     }
                 })
         }

@@ -52,7 +52,7 @@ class MenuActivity : BaseActivityV<ActivityMenuBinding>() {
             }
 
             override fun onInitDialog() {
-                val binding = dialogBinding as DialogAgreementPrivacyBinding
+                val binding = dialogBinding
                 binding.tvAgree.setOnClickListener {
                     dialog?.dismiss()
                 }
