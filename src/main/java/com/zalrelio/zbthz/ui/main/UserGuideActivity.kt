@@ -40,7 +40,7 @@ open class UserGuideActivity : KYTYBaseActivityV<ActivityUserGuideBinding, UserG
      * Back-key state: 2 means the first press only warns, 1 means a second press within 3 s
      * leaves, 0 is set once that exit press has passed through.
      */
-    private var ISEXITPAGE = 2
+    private var exitPressesLeft = 2
     private var dialog: CommonDialog<DialogAgreementPrivacyBinding>? = null
     private var networkUtils: NetWatchdogUtils? = null
     private var isSuccessToken = false
@@ -81,7 +81,7 @@ open class UserGuideActivity : KYTYBaseActivityV<ActivityUserGuideBinding, UserG
         // A dialog still showing when the activity is destroyed leaks its window, so it is
         // dismissed before super.onDestroy().
         if (dialog != null && dialog!!.isShowing) {
-            if (dialog != null) dialog!!.dismiss()
+            dialog!!.dismiss()
             dialog = null
         }
         super.onDestroy()
@@ -94,7 +94,7 @@ open class UserGuideActivity : KYTYBaseActivityV<ActivityUserGuideBinding, UserG
     protected fun setContentBefore() {
         // API 28+ lets the layout extend into the display cutout; older versions fall back to a
         // fullscreen, no-title window.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val lp = window.attributes
             lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
             window.attributes = lp
@@ -199,19 +199,19 @@ open class UserGuideActivity : KYTYBaseActivityV<ActivityUserGuideBinding, UserG
 
     public override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         return if (event.keyCode == KeyEvent.KEYCODE_BACK) {
-            when (ISEXITPAGE) {
+            when (exitPressesLeft) {
                 1 -> {
-                    ISEXITPAGE = 0
+                    exitPressesLeft = 0
                     super.onKeyDown(keyCode, event)
                 }
                 2 -> {
-                    ISEXITPAGE = ISEXITPAGE - 1
+                    exitPressesLeft = exitPressesLeft - 1
                     // The empty Observable completes after 3000 ms and resets the state to 2 on the
                     // main thread; bindToLifecycle drops it if the activity goes away first.
                     Observable.empty<Any>().delay(3000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .compose(bindToLifecycle<Any>())
-                        .subscribe({}, {}, { ISEXITPAGE = 2 })
+                        .subscribe({}, {}, { exitPressesLeft = 2 })
                     ToastUtil.showToast("再按一次退出应用")
                     return true
                 }
