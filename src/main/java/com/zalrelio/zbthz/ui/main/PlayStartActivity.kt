@@ -96,8 +96,7 @@ class PlayStartActivity : BaseActivityV<ActivityPlayStartBinding>() {
         // RxJava.
         RxJavaPlugins.setErrorHandler { it.printStackTrace() }
 
-        val isLightColor = false
-        StatusBarUtil.setCommonUI(this, isLightColor)
+        StatusBarUtil.setCommonUI(this, false)
 
         initData()
         initDialog()
